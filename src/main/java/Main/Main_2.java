@@ -16,6 +16,7 @@ import Frames.NEH;
 import PainelAtiv.PainelAtividade;
 
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Image;
 import java.awt.Toolkit;
@@ -609,7 +610,7 @@ public class Main_2 extends JFrame {
         MenuNovo.setIcon(new ImageIcon(getClass().getResource("/Imagens/novo.png"))); // NOI18N
         MenuNovo.setToolTipText("Novo");
         MenuNovo.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
+            public void mousePressed(MouseEvent evt) { //age ao pressionar: o clique num JMenu sem itens se perde quando o popup vazio abre
                 MenuNovoMouseClicked(evt);
             }
         });
@@ -618,7 +619,7 @@ public class Main_2 extends JFrame {
         MenuAbrir.setIcon(new ImageIcon(getClass().getResource("/Imagens/abrir.png"))); // NOI18N
         MenuAbrir.setToolTipText("Abrir");
         MenuAbrir.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
+            public void mousePressed(MouseEvent evt) {
                 MenuAbrirMouseClicked(evt);
             }
         });
@@ -627,7 +628,7 @@ public class Main_2 extends JFrame {
         MenuSalvarA.setIcon(new ImageIcon(getClass().getResource("/Imagens/salvarj.png"))); // NOI18N
         MenuSalvarA.setToolTipText("Salvar");
         MenuSalvarA.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
+            public void mousePressed(MouseEvent evt) {
                 MenuSalvarAMouseClicked(evt);
             }
         });
@@ -636,7 +637,7 @@ public class Main_2 extends JFrame {
         MenuSalvarComo.setIcon(new ImageIcon(getClass().getResource("/Imagens/salvar.png"))); // NOI18N
         MenuSalvarComo.setToolTipText("Salvar como...");
         MenuSalvarComo.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
+            public void mousePressed(MouseEvent evt) {
                 MenuSalvarComoMouseClicked(evt);
             }
         });
@@ -645,7 +646,7 @@ public class Main_2 extends JFrame {
         Export.setIcon(new ImageIcon(getClass().getResource("/Imagens/toWord.png"))); // NOI18N
         Export.setToolTipText("Exportar para Word");
         Export.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
+            public void mousePressed(MouseEvent evt) {
                 ExportMouseClicked(evt);
             }
         });
@@ -657,7 +658,7 @@ public class Main_2 extends JFrame {
         MenuDependentes.setIcon(new ImageIcon(getClass().getResource("/Imagens/listardep.png"))); // NOI18N
         MenuDependentes.setToolTipText("Listar atividades dependentes das horas");
         MenuDependentes.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
+            public void mousePressed(MouseEvent evt) {
                 MenuDependentesMouseClicked(evt);
             }
         });
@@ -666,7 +667,7 @@ public class Main_2 extends JFrame {
         MenuIndependentes.setIcon(new ImageIcon(getClass().getResource("/Imagens/listarind.png"))); // NOI18N
         MenuIndependentes.setToolTipText("Listar atividades independentes das horas");
         MenuIndependentes.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
+            public void mousePressed(MouseEvent evt) {
                 MenuIndependentesMouseClicked(evt);
             }
         });
@@ -678,7 +679,7 @@ public class Main_2 extends JFrame {
         Sobre.setIcon(new ImageIcon(getClass().getResource("/Imagens/Sobre.png"))); // NOI18N
         Sobre.setToolTipText("Sobre");
         Sobre.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
+            public void mousePressed(MouseEvent evt) {
                 SobreMouseClicked(evt);
             }
         });
@@ -690,7 +691,7 @@ public class Main_2 extends JFrame {
         MenuSair.setIcon(new ImageIcon(getClass().getResource("/Imagens/sair.png"))); // NOI18N
         MenuSair.setToolTipText("Sair");
         MenuSair.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
+            public void mousePressed(MouseEvent evt) {
                 MenuSairMouseClicked(evt);
             }
         });
@@ -927,6 +928,9 @@ public class Main_2 extends JFrame {
                 }
                 sum = MyMath.casaDecimal(sum);
                 Atividades[17].setSoma(sum);
+                if (Atividades[17].getqntcert() > 0) {
+                    Atividades[17].setTabela(Return.Lista(Atividades[17].getHoras2(), Atividades[17].getqntcert()));
+                }
 
                 paineis[17].setLabelSoma(MyMath.labelsoma(Atividades[17].getSoma()));
             }
@@ -1265,6 +1269,15 @@ public class Main_2 extends JFrame {
             return true;
         }
         return false;
+    }
+
+    public static void main(String[] args) {
+        EventQueue.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                new Main_2().setVisible(true);
+            }
+        });
     }
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
