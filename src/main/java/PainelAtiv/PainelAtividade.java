@@ -53,7 +53,6 @@ public class PainelAtividade extends JPanel {
         Posiciona(Botao2, 720);
         Posiciona(LabelSoma, Botao2.getX() + Botao2.getWidth() + 10);
         Posiciona(Listar, 930);
-        repaint();
     }
 
     private void Posiciona(Component c, int x) { //coloca na coluna x, centrado na altura da linha
