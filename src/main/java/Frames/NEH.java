@@ -105,7 +105,7 @@ public class NEH extends JDialog {
         dispose();
     }
 
-    protected String[] Coluna(int j) { //textos da coluna j
+    private String[] Coluna(int j) { //textos da coluna j
         String[] coluna = new String[Campos.length];
         for (int k = 0; k < Campos.length; k++) {
             coluna[k] = Campos[k][j].getText();
