@@ -59,6 +59,7 @@ class Main_2Test {
         robot = BasicRobot.robotWithNewAwtHierarchy();
         Main_2.main(new String[0]);
         janela = WindowFinder.findFrame(Main_2.class).withTimeout(10000).using(robot);
+        fixa(janela.target());
         for (Component c : robot.finder().findAll(janela.target(), new TypeMatcher(PainelAtividade.class))) {
             linhas.add((PainelAtividade) c);
         }
