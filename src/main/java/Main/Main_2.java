@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.math.BigInteger;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -725,7 +726,6 @@ public class Main_2 extends JFrame {
                     "<html><b>\"" + Atividades[6].getNome() + "\"</b>" + "</html>", Atividades[6].getTabela(),
                     "<html><b>\"" + Atividades[7].getNome() + "</html>", Atividades[7].getTabela(),
                     "<html><b>\"" + Atividades[8].getNome() + "\"</b>" + "</html>", Atividades[8].getTabela(),
-                    "<html><b>\"" + Atividades[9].getNome() + "\"</b>" + "</html>", Atividades[9].getTabela(),
                     "<html><b>\"" + Atividades[17].getNome() + "\"</b>" + "</html>", Atividades[17].getTabela(),};
 
         JOptionPane.showMessageDialog(null, tab, "Listar Tudo", JOptionPane.INFORMATION_MESSAGE);
@@ -754,8 +754,8 @@ public class Main_2 extends JFrame {
 
     private void TextMatriculaKeyReleased(KeyEvent evt) {//GEN-FIRST:event_TextMatriculaKeyReleased
         try {
-            int t = Integer.parseInt(TextMatricula.getText());
-            if (t == 0) {
+            BigInteger t = new BigInteger(TextMatricula.getText().isEmpty() ? "0" : TextMatricula.getText());
+            if (t.signum() == 0) {
                 pessoa.setmatricula("");
             } else {
                 pessoa.setmatricula(TextMatricula.getText());
@@ -838,9 +838,10 @@ public class Main_2 extends JFrame {
             System.out.println(confirm);
             if (confirm == JOptionPane.YES_OPTION) {
                 FuncaoSalvar();
-            } else if (confirm != JOptionPane.NO_OPTION) {
+            }
+            if (confirm != JOptionPane.NO_OPTION && !salvar) {
                 String erro = "da";
-                int t = Integer.parseInt(erro);            // a exceção proposital impede que o programa feche ao cancelar
+                int t = Integer.parseInt(erro);            // a exceção proposital impede que o programa feche ao cancelar ou se não salvou
             }
         }
     }//GEN-LAST:event_formWindowClosing
@@ -1064,9 +1065,9 @@ public class Main_2 extends JFrame {
             return;
         }
 
-        FileOutputStream out = new FileOutputStream(filer.getSelectedFile() + ".docx");
-        doc.write(out);
-        out.close();
+        try (FileOutputStream out = new FileOutputStream(filer.getSelectedFile() + ".docx")) {
+            doc.write(out);
+        }
         JOptionPane.showMessageDialog(null, "Documento Word foi criado com Sucesso", "Êxito", JOptionPane.INFORMATION_MESSAGE);
     }
 
@@ -1106,6 +1107,7 @@ public class Main_2 extends JFrame {
                 Atividades[i].zerar();
                 paineis[i].setLabelQuantidade(String.valueOf(Atividades[i].getqntcert()));
                 paineis[i].setLabelSoma("0.0 hora");
+                paineis[i].initAll();
             }
             fileName = null;
             salvar = true;
@@ -1126,7 +1128,7 @@ public class Main_2 extends JFrame {
             return 0;
         } else {
             try {
-                output = new ObjectOutputStream(new FileOutputStream(fileName + ".dat"));
+                output = new ObjectOutputStream(new FileOutputStream(VerificaDat() ? fileName.toString() : fileName + ".dat"));
                 return 0;
             } catch (IOException e) {
                 JOptionPane.showMessageDialog(this, "Error em Salvar o Arquivo", "Error", JOptionPane.ERROR_MESSAGE);
@@ -1179,6 +1181,7 @@ public class Main_2 extends JFrame {
     public void readFile() {
         try {
             Object[] objetos = (Object[]) input.readObject();
+            input.close();
             if (objetos.length == 164) { 
                 EngReversa(objetos);
                 fazMagica();
@@ -1218,6 +1221,7 @@ public class Main_2 extends JFrame {
         try {
             output.writeObject(all.getObject());
             output.flush();
+            output.close();
             return true;
         } catch (NumberFormatException nfe) {
             JOptionPane.showMessageDialog(this, "Formato numérico ou letras inválido\nVerifique se a matrícula contém apenas números\nse o nome está correto\nse o os certificados são números inteiros.", "Formato Inválido", JOptionPane.ERROR_MESSAGE);

@@ -7,6 +7,7 @@ import PainelAtiv.PainelAtividade;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.FileInputStream;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ import java.util.stream.Collectors;
 
 import javax.swing.JLabel;
 import javax.swing.JMenu;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -34,6 +36,7 @@ import org.assertj.swing.fixture.FrameFixture;
 import org.assertj.swing.fixture.JFileChooserFixture;
 import org.assertj.swing.fixture.JOptionPaneFixture;
 import org.assertj.swing.fixture.JTextComponentFixture;
+import org.assertj.swing.security.NoExitSecurityManagerInstaller;
 import org.assertj.swing.timing.Condition;
 import org.assertj.swing.timing.Pause;
 import org.junit.jupiter.api.AfterEach;
@@ -80,7 +83,11 @@ class Main_2Test {
 
     @Test
     void matriculaSoAceitaNumeros() {
-        matricula().enterText("12a");
+        matricula().enterText("1").pressAndReleaseKeys(KeyEvent.VK_BACK_SPACE); //apagar não é erro
+        semDialogo();
+        matricula().enterText("123456789012"); //nem uma matrícula longa
+        semDialogo();
+        matricula().enterText("a");
         dialogo().requireMessage("Matrícula inválida").okButton().click();
         matricula().requireText("");
     }
@@ -167,7 +174,7 @@ class Main_2Test {
         contagem(9, "1");
         confirma(9, "Evento0", "Resumo");
         robot.click(menu("Listar atividades dependentes das horas"));
-        assertThat(lista()).contains("Pesquisa: 192 horas");
+        assertThat(lista()).contains("Pesquisa: 192 horas").doesNotContain("Resumo");
         robot.click(menu("Listar atividades independentes das horas"));
         assertThat(lista()).contains("Resumo: 16.0 horas");
     }
@@ -214,6 +221,23 @@ class Main_2Test {
     }
 
     @Test
+    void fecharSemSalvarECancelarOArquivoNaoSai() {
+        List<Integer> saidas = new ArrayList<>();
+        NoExitSecurityManagerInstaller semSaida = NoExitSecurityManagerInstaller.installNoExitSecurityManager(saidas::add);
+        try {
+            nome().enterText("Ana");
+            janela.close();
+            dialogo().yesButton().click();
+            escolha().cancel();
+            robot.waitForIdle();
+            janela.requireVisible();
+            assertThat(saidas).isEmpty();
+        } finally {
+            semSaida.uninstall();
+        }
+    }
+
+    @Test
     void sobreAbreSuaJanela() {
         robot.click(menu("Sobre"));
         WindowFinder.findFrame(JSobre.class).using(robot).requireVisible().requireTitle("Sobre");
@@ -244,6 +268,10 @@ class Main_2Test {
         JOptionPaneFixture dialogo = JOptionPaneFinder.findOptionPane().withTimeout(5000).using(robot);
         fixa(SwingUtilities.getWindowAncestor(dialogo.target()));
         return dialogo;
+    }
+
+    private void semDialogo() {
+        assertThat(robot.finder().findAll(new TypeMatcher(JOptionPane.class, true))).isEmpty();
     }
 
     private void fixa(Window janela) { //sem gerenciador de janelas, o Xvfb às vezes informa (0, 0) para uma janela centrada: movê-la acerta a posição
@@ -291,9 +319,14 @@ class Main_2Test {
         });
     }
 
-    private void escolheArquivo(String nome) {
+    private JFileChooserFixture escolha() {
         JFileChooserFixture escolha = JFileChooserFinder.findFileChooser().withTimeout(5000).using(robot);
         fixa(SwingUtilities.getWindowAncestor(escolha.target()));
+        return escolha;
+    }
+
+    private void escolheArquivo(String nome) {
+        JFileChooserFixture escolha = escolha();
         escolha.setCurrentDirectory(pasta.toFile());
         escolha.fileNameTextBox().setText(nome);
         escolha.approve();
