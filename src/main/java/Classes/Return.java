@@ -43,7 +43,6 @@ public class Return {
      */
     public static Object Lista(String[][] a,int tam){
         String[][] b = new String[a.length][a[0].length];
-        Object o;
         for (int i = 0; i < b.length; i++)
         {
             for (int j = 0; j < b[0].length; j++)
@@ -58,9 +57,7 @@ public class Return {
             b[i][1] = "Campanha: " + a[i][1] + " horas";
         }
         
-        o = b;
-        
-        return o;
+        return b;
     }
     
     /**
