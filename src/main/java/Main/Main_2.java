@@ -1200,7 +1200,7 @@ public class Main_2 extends JFrame {
     public void fazMagica() {
         for (int i = 0; i < Atividades.length; i++) {
             paineis[i].setLabelQuantidade(String.valueOf(Atividades[i].getqntcert()));
-            paineis[i].setLabelSoma(String.valueOf(MyMath.labelsoma(Atividades[i].getSoma())));
+            paineis[i].setLabelSoma(MyMath.labelsoma(Atividades[i].getSoma()));
         }
         TextNome.setText(pessoa.getnome());
         TextMatricula.setText(pessoa.getmatricula());
