@@ -68,7 +68,7 @@ public class Main_2 extends JFrame {
     private Pessoa pessoa = new Pessoa();
     private Atividade[] Atividades = new Atividade[18];
     private PainelAtividade[] paineis = new PainelAtividade[18];
-    private JLabel PDF = new JLabel(new ImageIcon(getClass().getResource("/Imagens/fanutfundo.png")));
+    private JLabel Fundo = new JLabel(new ImageIcon(getClass().getResource("/Imagens/fanutfundo.png")));
 
     public Main_2() {
         initComponents();
@@ -76,8 +76,8 @@ public class Main_2 extends JFrame {
         initAtividades();
         initPaineis();
         initComponnentsPessoa();
-        PDF.setBounds(0, 0, PDF.getIcon().getIconWidth(), PDF.getIcon().getIconHeight());
-        Painel.add(PDF);
+        Fundo.setBounds(0, 0, Fundo.getIcon().getIconWidth(), Fundo.getIcon().getIconHeight());
+        Painel.add(Fundo);
         initEventos1();
         initEventos2();
         initEventos3();
